@@ -1,0 +1,6 @@
+package com.mitaria.utils.gesture;
+
+public interface SimpleGestureListener {
+    void onSwipe(int direction);
+    void onDoubleTap();
+}
