@@ -26,7 +26,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 		
 		int posVerse = -1;
 		if(!isRandom){
-			posVerse = prefs.getInt("PREF_SEQ_VERSE_POS", -1)+1;
+			posVerse = prefs.getInt("PREF_SEQ_VERSE_POS", 0)+1;
 			if(posVerse > 31099)
 				posVerse = 1;
 			SharedPreferences.Editor editor = prefs.edit();

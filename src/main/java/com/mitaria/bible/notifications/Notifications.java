@@ -25,15 +25,13 @@ public class Notifications {
 		i.putExtra("EXTRA_TITLE", title);
 		i.putExtra("EXTRA_VERSE", verse);
 		
-		Notification notification = new Notification(icon, title, when);
+		PendingIntent contentIntent = PendingIntent.getActivity(ctx, NOTIF_PI_REQ_CODE, i, PendingIntent.FLAG_CANCEL_CURRENT);
+		Notification notification = new Notification.Builder(ctx).setSmallIcon(icon).setTicker(title).setWhen(when)
+				.setContentTitle(title).setContentText(verse).setContentIntent(contentIntent).build();
 		if(isSticky)
 			notification.flags |= Notification.FLAG_ONGOING_EVENT;
 		else
 			notification.flags |= Notification.FLAG_AUTO_CANCEL;
-		
-		PendingIntent contentIntent = PendingIntent.getActivity(ctx, NOTIF_PI_REQ_CODE, i, PendingIntent.FLAG_CANCEL_CURRENT);
-		
-		notification.setLatestEventInfo(ctx, title, verse, contentIntent);
 		
 		NotificationManager notificationManager = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
 

@@ -1,0 +1,6 @@
+CREATE TABLE verses (_id INTEGER PRIMARY KEY, book TEXT, chapter_num INTEGER, verse_num INTEGER, verse TEXT)
+INSERT INTO verses VALUES (1, 'Genesis', 1, 1, 'In the beginning God created the heaven and the earth.')
+INSERT INTO verses VALUES (2, 'Genesis', 1, 2, 'And the earth was without form, and void; and darkness was upon the face of the deep. And the Spirit of God moved upon the face of the waters.')
+INSERT INTO verses VALUES (3, 'Genesis', 1, 3, 'And God said, Let there be light: and there was light.')
+INSERT INTO verses VALUES (4, 'Genesis', 1, 4, 'And God saw the light, that it was good: and God divided the light from the darkness.')
+INSERT INTO verses VALUES (5, 'Genesis', 1, 5, 'And God called the light Day, and the darkness he called Night. And the evening and the morning were the first day.')
