@@ -4,12 +4,10 @@ public class ExtendedCheckBox {
 
 	private String text;
 	private String text2;
-	private boolean checked;
 
 	public ExtendedCheckBox(String text, String text2, boolean checked) {
 		this.text = text;
 		this.text2 = text2;
-		this.checked = checked;
 	}
 
 	public String getText() {
