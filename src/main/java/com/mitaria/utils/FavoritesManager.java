@@ -16,7 +16,7 @@ public class FavoritesManager {
 		return FAVORITES.containsKey(key);
 	}
 	
-	public static void setFavoritesFromSting(String sFavs){
+	public static void setFavoritesFromString(String sFavs){
 
 		FAVORITES.clear();
 		FAVORITES = new HashMap<String, ExtendedCheckBox>();
@@ -33,7 +33,7 @@ public class FavoritesManager {
 		}
 	}
 
-	public static String favoritesToSting(){
+	public static String favoritesToString(){
 		if(FAVORITES!=null){
 			StringBuilder sbFavs = new StringBuilder();
 			Iterator<Map.Entry<String, ExtendedCheckBox>> ufavs = FAVORITES.entrySet().iterator();

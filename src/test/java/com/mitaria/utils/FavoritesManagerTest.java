@@ -14,14 +14,14 @@ public class FavoritesManagerTest {
 
 	@Test
 	public void favoritesGoToAStringAndBack() {
-		setFavoritesFromSting(null);
+		setFavoritesFromString(null);
 		addToFavorites(new ExtendedCheckBox("Genesis 1:1", "In the beginning", true));
 		addToFavorites(new ExtendedCheckBox("Genesis 1:2", "", true));
 		ExtendedCheckBox removed = new ExtendedCheckBox("Genesis 1:3", "Let there be light", true);
 		addToFavorites(removed);
 		removeFromFavorites(removed);
 
-		setFavoritesFromSting(favoritesToSting());
+		setFavoritesFromString(favoritesToString());
 		assertTrue(isFavorite("Genesis 1:1") && isFavorite("Genesis 1:2"));
 		assertFalse(isFavorite("Genesis 1:3"));
 		assertEquals("In the beginning", FAVORITES.get("Genesis 1:1").getText2());
@@ -29,7 +29,7 @@ public class FavoritesManagerTest {
 		assertEquals(new HashSet<String>(Arrays.asList("Genesis 1:1: In the beginning", "Genesis 1:2: ")),
 				new HashSet<String>(Arrays.asList(exportFavorites().split("\n"))));
 
-		setFavoritesFromSting("");
-		assertEquals("", favoritesToSting());
+		setFavoritesFromString("");
+		assertEquals("", favoritesToString());
 	}
 }
