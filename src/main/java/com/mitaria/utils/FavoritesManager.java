@@ -38,7 +38,7 @@ public class FavoritesManager {
 			StringBuilder sbFavs = new StringBuilder();
 			Iterator<Map.Entry<String, ExtendedCheckBox>> ufavs = FAVORITES.entrySet().iterator();
 			while (ufavs.hasNext()) {
-				Map.Entry<String, ExtendedCheckBox> entry = (Map.Entry<String, ExtendedCheckBox>)ufavs.next();
+				Map.Entry<String, ExtendedCheckBox> entry = ufavs.next();
 				ExtendedCheckBox e = entry.getValue();
 				StringBuilder sb = new StringBuilder(e.getText());
 				String s = (e.getText2().length()==0)?EMPTY:e.getText2();
@@ -64,7 +64,7 @@ public class FavoritesManager {
 		StringBuilder sbFavs = new StringBuilder();
 		Iterator<Map.Entry<String, ExtendedCheckBox>> ufavs = FAVORITES.entrySet().iterator();
 		while (ufavs.hasNext()) {
-			Map.Entry<String, ExtendedCheckBox> entry = (Map.Entry<String, ExtendedCheckBox>)ufavs.next();
+			Map.Entry<String, ExtendedCheckBox> entry = ufavs.next();
 			ExtendedCheckBox e = entry.getValue();
 			StringBuilder sb = new StringBuilder(e.getText());
 			sb.append(": ").append(e.getText2());
